@@ -6,7 +6,7 @@ import android.graphics.Color;
 import theme.ElevationAttrs;
 import attributes.ThemeBooleans;
 import colors.ThemeResolver;
-import w.a_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Elevation Overlay processor that applies surface tint overlay based on elevation.
@@ -26,7 +26,7 @@ public class SurfaceOverlay {
     }
 
     private boolean isSurfaceColor(int backgroundColor) {
-        return a_2.d(backgroundColor, 255) == surfaceColor;
+        return ColorUtils.setAlphaComponent(backgroundColor, 255) == surfaceColor;
     }
 
     /**
@@ -52,9 +52,9 @@ public class SurfaceOverlay {
         float alpha = calculateOverlayAlpha(elevation);
         // Read before blending and passed to the final call together with the blended color.
         int backgroundAlpha = Color.alpha(backgroundColor);
-        int opaqueBackground = a_2.d(backgroundColor, 255);
+        int opaqueBackground = ColorUtils.setAlphaComponent(backgroundColor, 255);
         int blended = ThemeResolver.blend(opaqueBackground, overlayColor, alpha);
-        return a_2.d(blended, backgroundAlpha);
+        return ColorUtils.setAlphaComponent(blended, backgroundAlpha);
     }
 
     /**

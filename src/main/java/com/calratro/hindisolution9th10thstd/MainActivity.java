@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
 
         bannerAd = findViewById(R.id.adsBanner);
         bannerAd.loadAd();
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
         kshitiz10.add(new ChapterItem("kshitiz10/kshitiz.5.pdf", "पाठ 5- उत्साह और अट नहीं रही"));
         kshitiz10.add(new ChapterItem("kshitiz10/kshitiz.6.pdf", "पाठ 6- यह दंतुरहित मुस्कान और फसल"));
         kshitiz10.add(new ChapterItem("kshitiz10/kshitiz.7.pdf", "पाठ 7- छाया मत छूना"));
-        kshitiz10.add(new ChapterItem("kshitiz10/kshitiz.9.pdf", "पाठ 8- कन्यादान"));
+        kshitiz10.add(new ChapterItem("kshitiz10/kshitiz.8.pdf", "पाठ 8- कन्यादान"));
         kshitiz10.add(new ChapterItem("kshitiz10/kshitiz.9.pdf", "पाठ 9- संगतकार"));
         kshitiz10.add(new ChapterItem("kshitiz10/kshitiz.10.pdf", "पाठ 10- नेताजी का चश्मा"));
         kshitiz10.add(new ChapterItem("kshitiz10/kshitiz.11.pdf", "पाठ 11- बालगोबिन भगत"));

@@ -1,0 +1,123 @@
+// Stand-in for the PDF view library, a renderer that no registry here serves and that is not
+// rebuilt: it draws nothing. Loading opens the PDF asset with PDFBox, with the password given, and
+// reports the default page and the real page count to the page-change listener.
+package com.github.barteksc.pdfviewer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import v0.d_2;
+import v0.g_2;
+
+public class PDFView extends View {
+
+    private g_2 scrollListener;
+    private int currentPage;
+
+    public PDFView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Sets whether pages are drawn in high quality; nothing is drawn here. */
+    public void Z(boolean bestQuality) {
+    }
+
+    /** Loads the pages in view; nothing is drawn here. */
+    public void B() {
+    }
+
+    /** Starts configuring a load of the PDF asset at assetName. */
+    public Configurator C(String assetName) {
+        return new Configurator(assetName);
+    }
+
+    @Override
+    protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+        super.onScrollChanged(left, top, oldLeft, oldTop);
+        if (scrollListener != null) {
+            scrollListener.a(currentPage, getHeight() > 0 ? (float) top / getHeight() : 0f, top);
+        }
+    }
+
+    public class Configurator {
+
+        private final String assetName;
+        private int defaultPage;
+        private d_2 pageChangeListener;
+        private g_2 pageScrollListener;
+        private String password;
+
+        Configurator(String assetName) {
+            this.assetName = assetName;
+        }
+
+        /** Display flags (swipe, snapping, double tap, annotations, page fling): nothing is drawn here. */
+        public Configurator j(boolean flag) {
+            return this;
+        }
+
+        public Configurator o(boolean flag) {
+            return this;
+        }
+
+        public Configurator i(boolean flag) {
+            return this;
+        }
+
+        public Configurator g(boolean flag) {
+            return this;
+        }
+
+        public Configurator h(boolean flag) {
+            return this;
+        }
+
+        public Configurator f(int defaultPage) {
+            this.defaultPage = defaultPage;
+            return this;
+        }
+
+        public Configurator l(d_2 listener) {
+            this.pageChangeListener = listener;
+            return this;
+        }
+
+        public Configurator m(g_2 listener) {
+            this.pageScrollListener = listener;
+            return this;
+        }
+
+        public Configurator n(String password) {
+            this.password = password;
+            return this;
+        }
+
+        /** Loads the document on the main thread after this call, as a real load ends later. */
+        public void k() {
+            scrollListener = pageScrollListener;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                int pageCount;
+                try (InputStream in = getContext().getAssets().open(assetName);
+                     PDDocument document = PDDocument.load(in, password)) {
+                    pageCount = document.getNumberOfPages();
+                } catch (IOException e) {
+                    Log.e("PDFView", "Cannot load " + assetName, e);
+                    return;
+                }
+                currentPage = Math.min(defaultPage, pageCount - 1);
+                if (pageChangeListener != null) {
+                    pageChangeListener.b(currentPage, pageCount);
+                }
+            });
+        }
+    }
+}
