@@ -27,11 +27,11 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    /** Sets whether pages are drawn in high quality; nothing is drawn here. */
+    /** A display setting: nothing is drawn here. */
     public void Z(boolean bestQuality) {
     }
 
-    /** Loads the pages in view; nothing is drawn here. */
+    /** Called on each page scroll to draw what is in view: nothing is drawn here. */
     public void B() {
     }
 
@@ -60,7 +60,7 @@ public class PDFView extends View {
             this.assetName = assetName;
         }
 
-        /** Display flags (swipe, snapping, double tap, annotations, page fling): nothing is drawn here. */
+        /** Display flags: nothing is drawn here. */
         public Configurator j(boolean flag) {
             return this;
         }
