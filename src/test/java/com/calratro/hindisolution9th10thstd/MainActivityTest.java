@@ -56,8 +56,7 @@ public class MainActivityTest {
     @Test
     public void tappingAChapterOpensItInTheReader() {
         tapGroup(4);
-        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(4, 7));
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        tap(ExpandableListView.getPackedPositionForChild(4, 7));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PDFViwerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("kshitiz10/kshitiz.8.pdf", started.getStringExtra("filePath"));
@@ -71,9 +70,13 @@ public class MainActivityTest {
     }
 
     private void tapGroup(int group) {
-        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        tap(ExpandableListView.getPackedPositionForGroup(group));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tap(long packedPosition) {
+        int position = list.getFlatListPosition(packedPosition);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
     }
 
     private List<String> shownTexts() {
