@@ -12,6 +12,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
+import java.util.function.Supplier;
+
 public class MaxAdView extends View {
 
     /** Set only by tests: every load of a banner or an interstitial then reports no fill. */
@@ -28,15 +30,20 @@ public class MaxAdView extends View {
     }
 
     public void loadAd() {
-        load(listener, "", null);
+        load(() -> listener, "", null);
     }
 
     public void startAutoRefresh() {
     }
 
-    /** Reports a load to listener, if any; onLoaded runs first when the load succeeds. */
-    static void load(MaxAdViewAdListener listener, String adUnitId, Runnable onLoaded) {
+    public void destroy() {
+        listener = null;
+    }
+
+    /** Reports a load to the ad's listener, if any; onLoaded runs first when the load succeeds. */
+    static void load(Supplier<MaxAdViewAdListener> listeners, String adUnitId, Runnable onLoaded) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            MaxAdViewAdListener listener = listeners.get();
             if (noFill) {
                 if (listener != null) {
                     listener.onAdLoadFailed(adUnitId, new MaxError() {});

@@ -25,11 +25,16 @@ public class MaxInterstitialAd {
 
     public void loadAd() {
         ready = false;
-        MaxAdView.load(listener, adUnitId, () -> ready = true);
+        MaxAdView.load(() -> listener, adUnitId, () -> ready = true);
     }
 
     public boolean isReady() {
         return ready;
+    }
+
+    public void destroy() {
+        listener = null;
+        ready = false;
     }
 
     public void showAd() {

@@ -26,6 +26,7 @@ public class PDFViwerActivity extends AppCompatActivity implements d_2, g_2, Max
     private MaxInterstitialAd interstitialAd;
     private int retryCount;
     private MaxAdView bannerAd;
+    private final Handler retryHandler = new Handler();
 
     @Override
     public void a(int page, float positionOffset, float positionOffsetPx) {
@@ -92,7 +93,7 @@ public class PDFViwerActivity extends AppCompatActivity implements d_2, g_2, Max
         // from the sixth failure on.
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
 
-        new Handler().postDelayed(new Runnable() {
+        retryHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 interstitialAd.loadAd();
@@ -112,6 +113,7 @@ public class PDFViwerActivity extends AppCompatActivity implements d_2, g_2, Max
     public void onBackPressed() {
         if (interstitialAd.isReady()) {
             interstitialAd.showAd();
+            return;
         } else {
             finish();
         }
@@ -148,5 +150,13 @@ public class PDFViwerActivity extends AppCompatActivity implements d_2, g_2, Max
                 .h(true)
                 .k();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,10 +39,14 @@ public class PDFViwerActivityTest {
         MaxAdView.noFill = false;
     }
 
-    private PDFViwerActivity open() {
+    private ActivityController<PDFViwerActivity> reader() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViwerActivity.class)
                 .putExtra("filePath", PATH).putExtra("fileDisplayName", NAME);
-        return Robolectric.buildActivity(PDFViwerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PDFViwerActivity.class, intent).setup();
+    }
+
+    private PDFViwerActivity open() {
+        return reader().get();
     }
 
     private static MaxInterstitialAd interstitial(PDFViwerActivity activity) {
@@ -61,8 +66,9 @@ public class PDFViwerActivityTest {
     }
 
     @Test
-    public void failedInterstitialLoadsRetryWithGrowingDelayUntilOneLoads() {
-        MaxInterstitialAd ad = interstitial(open());
+    public void failedInterstitialLoadsRetryWithGrowingDelayUntilOneLoadsOrTheReaderCloses() {
+        ActivityController<PDFViwerActivity> reader = reader();
+        MaxInterstitialAd ad = interstitial(reader.get());
         MaxAdView.noFill = true;
         ad.loadAd();
         for (long seconds : new long[] {2, 4, 8, 16, 32, 64, 64}) {
@@ -77,6 +83,9 @@ public class PDFViwerActivityTest {
         ad.loadAd();
         looper.idle();
         assertEquals(2000, looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+        reader.pause().stop().destroy();
+        looper.idle();
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 
     @Test
