@@ -1,6 +1,6 @@
-// Stand-in for the PDF view library, a renderer that no registry here serves and that is not
-// rebuilt: it draws nothing. Loading opens the PDF asset with PDFBox, with the password given, and
-// reports the default page and the real page count to the page-change listener.
+// Stand-in for the PDF view library, a renderer that is not rebuilt: it draws nothing. Loading
+// opens the PDF asset with PDFBox, with the password given, and reports the default page and the
+// real page count to the page-change listener.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -10,17 +10,17 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import v0.d_2;
-import v0.g_2;
-
 public class PDFView extends View {
 
-    private g_2 scrollListener;
+    private OnPageScrollListener scrollListener;
     private int currentPage;
 
     public PDFView(Context context, AttributeSet attrs) {
@@ -44,7 +44,7 @@ public class PDFView extends View {
     protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
         super.onScrollChanged(left, top, oldLeft, oldTop);
         if (scrollListener != null) {
-            scrollListener.a(currentPage, getHeight() > 0 ? (float) top / getHeight() : 0f, top);
+            scrollListener.onPageScrolled(currentPage, getHeight() > 0 ? (float) top / getHeight() : 0f);
         }
     }
 
@@ -52,8 +52,8 @@ public class PDFView extends View {
 
         private final String assetName;
         private int defaultPage;
-        private d_2 pageChangeListener;
-        private g_2 pageScrollListener;
+        private OnPageChangeListener pageChangeListener;
+        private OnPageScrollListener pageScrollListener;
         private String password;
 
         Configurator(String assetName) {
@@ -86,12 +86,12 @@ public class PDFView extends View {
             return this;
         }
 
-        public Configurator l(d_2 listener) {
+        public Configurator l(OnPageChangeListener listener) {
             this.pageChangeListener = listener;
             return this;
         }
 
-        public Configurator m(g_2 listener) {
+        public Configurator m(OnPageScrollListener listener) {
             this.pageScrollListener = listener;
             return this;
         }
@@ -115,7 +115,7 @@ public class PDFView extends View {
                 }
                 currentPage = Math.min(defaultPage, pageCount - 1);
                 if (pageChangeListener != null) {
-                    pageChangeListener.b(currentPage, pageCount);
+                    pageChangeListener.onPageChanged(currentPage, pageCount);
                 }
             });
         }

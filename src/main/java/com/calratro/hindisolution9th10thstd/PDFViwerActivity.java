@@ -11,13 +11,13 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
 import java.util.concurrent.TimeUnit;
 
-import v0.d_2;
-import v0.g_2;
-
-public class PDFViwerActivity extends AppCompatActivity implements d_2, g_2, MaxAdViewAdListener {
+public class PDFViwerActivity extends AppCompatActivity
+        implements OnPageChangeListener, OnPageScrollListener, MaxAdViewAdListener {
 
     private PDFView pdfView;
     private String title = "";
@@ -29,12 +29,12 @@ public class PDFViwerActivity extends AppCompatActivity implements d_2, g_2, Max
     private final Handler retryHandler = new Handler();
 
     @Override
-    public void a(int page, float positionOffset, float positionOffsetPx) {
+    public void onPageScrolled(int page, float positionOffset) {
         pdfView.B();
     }
 
     @Override
-    public void b(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         // The page arrives zero-based and is stored that way. The title shows it one-based, so
         // page 0 of 12 reads "Page 1/12".
         currentPage = page;

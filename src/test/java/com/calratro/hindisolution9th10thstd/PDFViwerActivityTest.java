@@ -61,7 +61,7 @@ public class PDFViwerActivityTest {
             pageCount = document.getNumberOfPages();
         }
         assertEquals(NAME + ", Page 1/" + pageCount, activity.getTitle().toString());
-        activity.b(4, 12);
+        activity.onPageChanged(4, 12);
         assertEquals(NAME + ", Page 5/12", activity.getTitle().toString());
     }
 
