@@ -36,7 +36,7 @@ public class PDFView extends View {
     }
 
     /** Starts configuring a load of the PDF asset at assetName. */
-    public Configurator C(String assetName) {
+    public Configurator fromAsset(String assetName) {
         return new Configurator(assetName);
     }
 
@@ -60,49 +60,49 @@ public class PDFView extends View {
             this.assetName = assetName;
         }
 
-        /** Display flags: nothing is drawn here. */
-        public Configurator j(boolean flag) {
+        /** Display and touch settings: nothing is drawn here. */
+        public Configurator enableSwipe(boolean enabled) {
             return this;
         }
 
-        public Configurator o(boolean flag) {
+        public Configurator swipeHorizontal(boolean horizontal) {
             return this;
         }
 
-        public Configurator i(boolean flag) {
+        public Configurator enableDoubletap(boolean enabled) {
             return this;
         }
 
-        public Configurator g(boolean flag) {
+        public Configurator enableAnnotationRendering(boolean enabled) {
             return this;
         }
 
-        public Configurator h(boolean flag) {
+        public Configurator enableAntialiasing(boolean enabled) {
             return this;
         }
 
-        public Configurator f(int defaultPage) {
+        public Configurator defaultPage(int defaultPage) {
             this.defaultPage = defaultPage;
             return this;
         }
 
-        public Configurator l(OnPageChangeListener listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             this.pageChangeListener = listener;
             return this;
         }
 
-        public Configurator m(OnPageScrollListener listener) {
+        public Configurator onPageScroll(OnPageScrollListener listener) {
             this.pageScrollListener = listener;
             return this;
         }
 
-        public Configurator n(String password) {
+        public Configurator password(String password) {
             this.password = password;
             return this;
         }
 
         /** Loads the document on the main thread after this call, as a real load ends later. */
-        public void k() {
+        public void load() {
             scrollListener = pageScrollListener;
             new Handler(Looper.getMainLooper()).post(() -> {
                 int pageCount;

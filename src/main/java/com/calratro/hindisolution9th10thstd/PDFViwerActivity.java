@@ -138,17 +138,17 @@ public class PDFViwerActivity extends AppCompatActivity
         setTitle(title);
         pdfView = findViewById(R.id.pdfView);
         pdfView.Z(true);
-        pdfView.C(filePath)
-                .j(true)
-                .o(false)
-                .i(true)
-                .f(currentPage)
-                .l(PDFViwerActivity.this)
-                .m(PDFViwerActivity.this)
-                .g(false)
-                .n("wW6~CGX.eDC(+3w/")
-                .h(true)
-                .k();
+        pdfView.fromAsset(filePath)
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(currentPage)
+                .onPageChange(PDFViwerActivity.this)
+                .onPageScroll(PDFViwerActivity.this)
+                .enableAnnotationRendering(false)
+                .password("wW6~CGX.eDC(+3w/")
+                .enableAntialiasing(true)
+                .load();
 
     }
 
