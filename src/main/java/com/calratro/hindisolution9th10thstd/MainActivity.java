@@ -72,12 +72,10 @@ public class MainActivity extends AppCompatActivity {
             intent.setClass(getApplicationContext(), PDFViwerActivity.class)
                     .putExtra("filePath", chaptersByCategory.get(categoryNames.get(groupPosition)).get(childPosition).getFilePath());
 
-           // setClass returns the same Intent it is called on, so i is the intent above and
-           // carries both the filePath and fileDisplayName extras.
-           Intent i= intent.setClass(getApplicationContext(), PDFViwerActivity.class)
+            intent.setClass(getApplicationContext(), PDFViwerActivity.class)
                     .putExtra("fileDisplayName", chaptersByCategory.get(categoryNames.get(groupPosition)).get(childPosition).getDisplayName());
 
-            startActivity(i);
+            startActivity(intent);
 
 
             // False reports the click as not consumed by this listener.
@@ -97,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
 
     class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 
-        public boolean onGroupClick(ExpandableListView parent, android.view.View v, int groupPosition, long id) {
+        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
             // Returning false leaves the list's default expand and collapse handling of the group
             // in place.
             return false;
